@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of Minecraft 1.8: only what OITC-FFA calls.
+package org.bukkit;
+
+public enum Material {
+	AIR, ARROW, BOOK, BOW, TRIPWIRE_HOOK, WOOD_SWORD, STONE_SWORD,
+	LEATHER_HELMET, LEATHER_CHESTPLATE, LEATHER_LEGGINGS, LEATHER_BOOTS,
+	GOLD_HELMET, GOLD_CHESTPLATE, GOLD_LEGGINGS, GOLD_BOOTS
+}

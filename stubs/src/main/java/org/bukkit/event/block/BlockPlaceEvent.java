@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API of Minecraft 1.8: only what OITC-FFA calls.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockPlaceEvent extends PlayerEvent {
+
+	public BlockPlaceEvent(Player player) {
+		super(player);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of Minecraft 1.8: only what OITC-FFA calls.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR, BELOW_NAME
+}

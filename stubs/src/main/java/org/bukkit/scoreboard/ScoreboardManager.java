@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API of Minecraft 1.8: only what OITC-FFA calls.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
