@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import me.telvizo.oitcffa.Commands.OitcFFA;
+import me.telvizo.oitcffa.Listeners.Block;
 import me.telvizo.oitcffa.Listeners.Board;
 import me.telvizo.oitcffa.Listeners.Damage;
 import me.telvizo.oitcffa.Listeners.Join;
@@ -60,13 +61,13 @@ public class Main extends JavaPlugin implements Listener {
 		registerListeners();
 		saveDefaultConfig();
 		getConfig().options().copyDefaults(true);
+		getCommand("oitcffa").setExecutor(new OitcFFA());
 		// On enable, every online player runs the board subcommand. That sets their scoreboard,
 		// teleports them to the lobby stored in Spawns.yml and gives them the lobby kit.
 		for (final Player all : Bukkit.getOnlinePlayers()) {
 			all.performCommand("oitcffa board");
 		}
 		
-		getCommand("oitcffa").setExecutor(new OitcFFA());
 		// Each of these keys must exist in config.yml or its bundled default. Replacing '&' with
 		// '§' lets config text use colour codes. The strings are cached here and are not re-read
 		// later.
@@ -94,6 +95,7 @@ public class Main extends JavaPlugin implements Listener {
 		pm.registerEvents(new KitGui(this), this);
 		pm.registerEvents(new Signs(this), this);
 		pm.registerEvents(new Board(this), this);
+		pm.registerEvents(new Block(this), this);
 	}
 	
 	/**

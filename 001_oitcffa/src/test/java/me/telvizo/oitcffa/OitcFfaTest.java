@@ -68,6 +68,18 @@ public class OitcFfaTest {
 	}
 
 	@Test
+	public void serverReloadGivesOnlinePlayersTheBoardLobbyAndLobbyKit() {
+		lobbyAndSpawn();
+		run("chat Alex /oitcffa join", "tick 10");
+		String before = run("reload", "look Alex");
+		assertTrue(before.contains("Alex at world 10.0 64.0 10.0"));
+		assertFalse(before.contains("slot"));
+		String after = run("tick 10", "look Alex");
+		assertTrue(after.contains("slot 0: TRIPWIRE_HOOK x1") && after.contains("slot 1: BOOK x1") && !after.contains("armour"));
+		assertTrue(after.contains("sidebar State: §6Lobby"));
+	}
+
+	@Test
 	public void commandListHasAdminLinesOnlyWithPermission() {
 		lobbyAndSpawn();
 		String admin = run("chat Steve /oitcffa");
@@ -261,5 +273,16 @@ public class OitcFfaTest {
 		assertTrue(run("chat Alex /oitcffa join", "tick 9", "look Alex").contains("sidebar State: §6Lobby"));
 		assertTrue(run("tick 2", "look Alex").contains("sidebar State: §aPlaying§2§2\nsidebar Kit: §aDefault§a§a\n"
 				+ "sidebar §c§d§4§4\nsidebar §eKills: §f0§1§1\nsidebar §eDeaths: §f0§9§9\n"));
+	}
+
+	@Test
+	public void breakingPlacingAndDroppingAreCancelledInTheLobbyAndGame() {
+		lobbyAndSpawn();
+		run("chat Alex /oitcffa join", "tick 10");
+		for (String name : new String[] {"Steve", "Alex"}) {
+			assertEquals(name + " break cancelled\n" + name + " place cancelled\n" + name + " drop cancelled\n",
+					run("break " + name, "place " + name, "drop " + name));
+		}
+		assertTrue(run("look Alex").contains("slot 0: WOOD_SWORD x1"));
 	}
 }
