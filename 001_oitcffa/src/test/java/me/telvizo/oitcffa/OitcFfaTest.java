@@ -285,4 +285,19 @@ public class OitcFfaTest {
 		}
 		assertTrue(run("look Alex").contains("slot 0: WOOD_SWORD x1"));
 	}
+
+	@Test
+	public void signsBecomeButtonsThatRunTheirCommand() {
+		lobbyAndSpawn();
+		String button = " | §8§m---------------- | Click Here\n";
+		assertEquals("sign 1: §8[§bOITC-FFA§8] | §2§lJoin" + button + "sign 2: §8[§bOITC-FFA§8] | §c§lLeave" + button
+				+ "sign 3: §8[§bOITC-FFA§8] | §5§lStats" + button + "sign 4: §8[§bOITC-FFA§8] | §e§lKits" + button
+				+ "sign 5: shop | join |  | \n",
+				run("sign Alex oitcffa join", "sign Alex OITCFFA leave", "sign Alex oitcffa stats", "sign Alex oitcffa kits", "sign Alex shop join"));
+		assertTrue(run("use Alex 8", "tap Alex 3").contains("[Alex] " + PR + "§aYour stats§8:"));
+		assertTrue(run("tap Alex 4", "look Alex").contains("open §c§lKits"));
+		assertTrue(run("tap Alex 1").contains("[Alex] " + PR + "§aYou joined the game!"));
+		assertTrue(run("tap Alex 2").contains("[Alex] " + PR + "§eYou left the game."));
+		assertEquals("", run("tap Alex 5"));
+	}
 }

@@ -45,7 +45,7 @@ public class Signs implements Listener {
 				e.setLine(0, "§8[§bOITC-FFA§8]");
 				e.setLine(1, "§2§lJoin");
 				e.setLine(3, "Click Here");
-				e.setLine(4, "§8§m----------------");
+				e.setLine(2, "§8§m----------------");
 			}
 		}
 		// Leave
@@ -54,7 +54,7 @@ public class Signs implements Listener {
 				e.setLine(0, "§8[§bOITC-FFA§8]");
 				e.setLine(1, "§c§lLeave");
 				e.setLine(3, "Click Here");
-				e.setLine(4, "§8§m----------------");
+				e.setLine(2, "§8§m----------------");
 			}
 		}
 		// Stats
@@ -63,7 +63,7 @@ public class Signs implements Listener {
 				e.setLine(0, "§8[§bOITC-FFA§8]");
 				e.setLine(1, "§5§lStats");
 				e.setLine(3, "Click Here");
-				e.setLine(4, "§8§m----------------");
+				e.setLine(2, "§8§m----------------");
 
 			}
 		}
@@ -73,7 +73,7 @@ public class Signs implements Listener {
 				e.setLine(0, "§8[§bOITC-FFA§8]");
 				e.setLine(1, "§e§lKits");
 				e.setLine(3, "Click Here");
-				e.setLine(4, "§8§m----------------");
+				e.setLine(2, "§8§m----------------");
 
 			}
 		}
