@@ -175,7 +175,9 @@ public class OitcFfaTest {
 	@Test
 	public void kitOpensTheKitsMenuOnlyInTheLobby() {
 		lobbyAndSpawn();
-		assertTrue(run("chat Alex /oitcffa kit", "look Alex").contains("open §c§lKits"));
+		assertTrue(run("chat Alex /oitcffa kit", "look Alex").contains("open §c§lKits\nopen slot 0: WOOD_SWORD x1 §aDefault Kit\n"
+				+ "open slot 1: STONE_SWORD x1 §bPremium Kit\n"));
+		assertTrue(run("click Alex 0").contains("[Alex] " + PR + "§aYou selected §a§lDefault§a kit!"));
 		String inGame = run("chat Steve /oitcffa join", "chat Steve /oitcffa kit", "look Steve");
 		assertTrue(inGame.contains("[Steve] " + PR + "§cYou can't show kits in game!"));
 		assertFalse(inGame.contains("open"));

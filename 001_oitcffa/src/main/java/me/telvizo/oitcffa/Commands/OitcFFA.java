@@ -156,6 +156,8 @@ public class OitcFFA implements CommandExecutor {
 					// The kit menu opens only for names in inlobby.
 					if (Main.inlobby.contains(p.getName())) {
 							p.openInventory(KitGui.kits);
+							KitGui.kits.setItem(0, KitGui.defaultKit());
+							KitGui.kits.setItem(1, KitGui.premiumKit());
 					} else {
 						p.sendMessage(Main.pr+"§cYou can't show kits in game!");
 					}
