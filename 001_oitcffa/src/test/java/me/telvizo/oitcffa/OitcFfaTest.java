@@ -143,13 +143,18 @@ public class OitcFfaTest {
 	}
 
 	@Test
-	public void statsShowOwnAndAnOfflinePlayersKillsAndDeaths() {
+	public void statsShowOwnAndAnOfflinePlayersKillsDeathsAndRatio() {
 		lobbyAndSpawn();
-		run("chat Alex /oitcffa join", "chat Steve /oitcffa join", "tick 10", "shoot Alex Steve", "quit Alex");
+		run("chat Alex /oitcffa join", "chat Steve /oitcffa join", "tick 10", "shoot Alex Steve", "tick 12");
+		assertTrue(run("chat Steve /oitcffa stats Alex").contains("[Steve] §7-» §eKills§8: §f1\n[Steve] §7-» §eDeaths§8: §f0\n"
+				+ "[Steve] §7-» §eK/D Ratio §8: §f1\n"));
+		run("chat Steve /oitcffa join", "tick 10", "shoot Steve Alex", "tick 12", "chat Alex /oitcffa join", "tick 10", "shoot Alex Steve", "quit Alex");
 		String own = run("chat Steve /oitcffa stats");
-		assertTrue(own.contains("[Steve] " + PR + "§aYour stats§8:\n[Steve] §7-» §eKills§8: §f0\n[Steve] §7-» §eDeaths§8: §f1\n"));
+		assertTrue(own.contains("[Steve] " + PR + "§aYour stats§8:\n[Steve] §7-» §eKills§8: §f1\n[Steve] §7-» §eDeaths§8: §f2\n"
+				+ "[Steve] §7-» §eK/D Ratio§8: §f0.50\n"));
 		String other = run("chat Steve /oitcffa stats Alex");
-		assertTrue(other.contains("[Steve] " + PR + "§aAlex's stats§8:\n[Steve] §7-» §eKills§8: §f1\n[Steve] §7-» §eDeaths§8: §f0\n"));
+		assertTrue(other.contains("[Steve] " + PR + "§aAlex's stats§8:\n[Steve] §7-» §eKills§8: §f2\n[Steve] §7-» §eDeaths§8: §f1\n"
+				+ "[Steve] §7-» §eK/D Ratio §8: §f2.00\n"));
 	}
 
 	@Test

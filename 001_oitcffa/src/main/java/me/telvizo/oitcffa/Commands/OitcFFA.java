@@ -124,7 +124,7 @@ public class OitcFFA implements CommandExecutor {
 						p.sendMessage(Main.pr+"§aYour stats§8:");
 						p.sendMessage("§7-» §eKills§8: §f"+kills);
 						p.sendMessage("§7-» §eDeaths§8: §f"+deaths);
-						p.sendMessage("§7-» §eK/D Ratio§8: §f");
+						p.sendMessage("§7-» §eK/D Ratio§8: §f"+(deaths == 0 ? String.valueOf(kills) : String.format("%.2f", (double) kills/deaths)));
 						return true;
 					}
 					OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
@@ -133,7 +133,7 @@ public class OitcFFA implements CommandExecutor {
 					p.sendMessage(Main.pr+"§a"+target.getName()+"'s stats§8:");
 					p.sendMessage("§7-» §eKills§8: §f"+kills);
 					p.sendMessage("§7-» §eDeaths§8: §f"+deaths);
-					p.sendMessage("§7-» §eK/D Ratio §8: §f");
+					p.sendMessage("§7-» §eK/D Ratio §8: §f"+(deaths == 0 ? String.valueOf(kills) : String.format("%.2f", (double) kills/deaths)));
 				}
 				// Also run for every online player when the plugin is enabled. It teleports to the
 				// lobby without changing ingame or inlobby.
