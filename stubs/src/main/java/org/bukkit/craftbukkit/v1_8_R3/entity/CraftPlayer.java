@@ -112,7 +112,11 @@ public class CraftPlayer extends Player {
 
 	/** Left-clicks a slot of the open inventory; unless cancelled, that takes the item out. */
 	public void click(int slot) {
-		Inventory clicked = openInventory != null ? openInventory : inventory;
+		Inventory clicked = openInventory;
+		if (clicked == null) {
+			Bukkit.getServer().out.println(name + " has no inventory open");
+			return;
+		}
 		InventoryClickEvent event = new InventoryClickEvent(this, clicked, slot);
 		Bukkit.getPluginManager().callEvent(event);
 		if (!event.isCancelled() && clicked.getItem(slot) != null) {
