@@ -12,8 +12,4 @@ public class Sign extends BlockState {
 	public String getLine(int index) {
 		return lines[index];
 	}
-
-	public String[] getLines() {
-		return lines;
-	}
 }

@@ -158,8 +158,9 @@ public class CraftServer {
 				player(a[1]).click(Integer.parseInt(a[2]));
 				break;
 			case "sign":
-				signs.add(new Sign(player(a[1]).sign(a[2], a[3])));
-				out.println("sign " + signs.size() + ": " + String.join(" | ", signs.get(signs.size() - 1).getLines()));
+				String[] lines = player(a[1]).sign(a[2], a[3]);
+				signs.add(new Sign(lines));
+				out.println("sign " + signs.size() + ": " + String.join(" | ", lines));
 				break;
 			case "tap":
 				player(a[1]).tap(signs.get(Integer.parseInt(a[2]) - 1));
