@@ -115,7 +115,16 @@ public abstract class Player implements Entity, OfflinePlayer, CommandSender {
 		openInventory = null;
 	}
 
+	public Scoreboard getScoreboard() {
+		return scoreboard;
+	}
+
 	public void setScoreboard(Scoreboard scoreboard) {
 		this.scoreboard = scoreboard;
+	}
+
+	/** False once this player object has quit, also when the same name joins again. */
+	public boolean isOnline() {
+		return Bukkit.getServer().players.get(name) == this;
 	}
 }

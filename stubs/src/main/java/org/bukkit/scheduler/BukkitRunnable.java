@@ -13,4 +13,8 @@ public abstract class BukkitRunnable implements Runnable {
 	public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
 		Bukkit.getServer().getScheduler().schedule(this, delay, period);
 	}
+
+	public void cancel() {
+		Bukkit.getServer().getScheduler().getPendingTasks().remove(this);
+	}
 }

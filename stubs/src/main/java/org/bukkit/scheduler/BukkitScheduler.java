@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -22,6 +23,10 @@ public class BukkitScheduler {
 
 	void schedule(Runnable task, long delay, long period) {
 		tasks.put(task, new long[] {tick + delay, period});
+	}
+
+	public Set<Runnable> getPendingTasks() {
+		return tasks.keySet();
 	}
 
 	public void tick() {

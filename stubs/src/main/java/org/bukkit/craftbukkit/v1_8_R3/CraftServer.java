@@ -185,7 +185,7 @@ public class CraftServer {
 				reload();
 				break;
 			default:
-				out.println("Unknown console line: " + line);
+				dispatch(Bukkit.getConsoleSender(), line);
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace(out);
