@@ -88,6 +88,7 @@ public class OitcFfaTest {
 				+ "[Steve] §e/oitcffa setlobby §7(Set the lobby)"));
 		assertTrue(player.contains("[Alex] §e/oitcffa help §7(Help for plugin)"));
 		assertFalse(player.contains("setspawn") || player.contains("setlobby"));
+		assertEquals("§cOnly players can use this command!\n", run("oitcffa join"));
 	}
 
 	@Test

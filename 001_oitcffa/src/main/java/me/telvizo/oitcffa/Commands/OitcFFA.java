@@ -23,7 +23,11 @@ import org.bukkit.entity.Player;
 public class OitcFFA implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command command, String commandlabel, String[] args) {
-		// Assumes the sender is a player. Any other sender type fails this cast.
+		// Only a player can use the command; any other sender, such as the console, gets a notice.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cOnly players can use this command!");
+			return true;
+		}
 		Player p = (Player)sender;
 		if (command.getName().equalsIgnoreCase("oitcffa")) {
 			// Returning here with no arguments keeps args[0] from being read.

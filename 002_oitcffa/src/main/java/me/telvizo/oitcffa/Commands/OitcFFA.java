@@ -22,6 +22,10 @@ public class OitcFFA implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandlabel, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cOnly players can use this command!");
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		if (command.getName().equalsIgnoreCase("oitcffa")) {
