@@ -121,6 +121,8 @@ public class OitcFfaTest {
 
 	@Test
 	public void joinCommandSendsToTheSpawnWithTheDefaultKitOnce() {
+		String early = run("join Alex", "chat Alex /oitcffa join", "chat Alex /oitcffa join", "quit Alex");
+		assertEquals(2, early.split("The spawn is not set!").length - 1);
 		lobbyAndSpawn();
 		String alex = run("chat Alex /oitcffa join", "tick 10", "look Alex");
 		assertTrue(alex.contains("[Alex] " + PR + "§aYou joined the game!"));
@@ -134,6 +136,9 @@ public class OitcFfaTest {
 
 	@Test
 	public void leaveCommandSendsAPlayerInGameToTheLobby() {
+		run("join Steve", "op Steve", "move Steve arena 100 70 100 0 0", "chat Steve /oitcffa setspawn", "chat Steve /oitcffa join");
+		assertTrue(run("chat Steve /oitcffa leave", "chat Steve /oitcffa join").contains("§cThe lobby is not set!\n[Steve] " + PR + "§cYou are already in game!"));
+		run("quit Steve");
 		lobbyAndSpawn();
 		assertTrue(run("chat Alex /oitcffa leave").contains("[Alex] " + PR + "§cYou are not in game!"));
 		String alex = run("chat Alex /oitcffa join", "tick 10", "chat Alex /oitcffa leave", "tick 10", "look Alex");

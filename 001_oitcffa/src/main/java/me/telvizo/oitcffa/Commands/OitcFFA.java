@@ -67,9 +67,13 @@ public class OitcFFA implements CommandExecutor {
 					if (Main.ingame.contains(p.getName())) {
 						p.sendMessage(Main.pr+Main.alreadyingame);
 					}
-					// This check sees the list before it is changed, so exactly one of the two
-					// messages is sent.
+					// This check sees the list before it is changed, so the two messages are
+					// never both sent. Until setspawn has run, the player stays in the lobby.
 					if (!Main.ingame.contains(p.getName())) {
+						if (Main.cfg.getString("spawn.World") == null) {
+							p.sendMessage(Main.pr+"§cThe spawn is not set!");
+							return true;
+						}
 						p.sendMessage(Main.pr+Main.join_game);
 						// Leaving inlobby also blocks the kit menu for this player.
 						Main.inlobby.remove(p.getName());
@@ -105,6 +109,10 @@ public class OitcFFA implements CommandExecutor {
 						p.sendMessage(Main.pr+Main.notingame);
 					}
 					if (Main.ingame.contains(p.getName())) {
+						if (Main.cfg.getString("lobby.World") == null) {
+							p.sendMessage(Main.pr+"§cThe lobby is not set!");
+							return true;
+						}
 						p.sendMessage(Main.pr+Main.leave_game);
 						Main.ingame.remove(p.getName());
 						Main.inlobby.add(p.getName());

@@ -62,6 +62,10 @@ public class OitcFFA implements CommandExecutor{
 					p.sendMessage(Main.pr + Main.alreadyingame);
 				}
 				if (!Main.ingame.contains(p.getName())) {
+				if (Main.cfg.getString("spawn.World") == null) {
+					p.sendMessage(Main.pr + "§cThe spawn is not set!");
+					return true;
+				}
 				p.sendMessage(Main.pr + Main.join_game);
 				Main.inlobby.remove(p.getName());
 				Main.ingame.add(p.getName());
@@ -94,6 +98,10 @@ public class OitcFFA implements CommandExecutor{
 					p.sendMessage(Main.pr + Main.notingame);
 				}
 				if (Main.ingame.contains(p.getName())) {
+				if (Main.cfg.getString("lobby.World") == null) {
+					p.sendMessage(Main.pr + "§cThe lobby is not set!");
+					return true;
+				}
 				p.sendMessage(Main.pr + Main.leave_game);
 				Main.ingame.remove(p.getName());
 				Main.inlobby.add(p.getName());
