@@ -216,6 +216,9 @@ public class OitcFfaTest {
 		run("chat Alex /oitcffa join", "join Bob", "tick 20");
 		assertTrue(run("look Steve").contains("sidebar §eInGame: §f1§1§1\nsidebar §eInLobby: §f2"));
 		assertTrue(run("quit Alex", "quit Bob", "tick 20", "look Steve").contains("sidebar §eInGame: §f0§1§1\nsidebar §eInLobby: §f1"));
+		// Only the board Steve sees now keeps a refresh task.
+		run("chat Steve /oitcffa board", "chat Steve /oitcffa board", "tick 20");
+		assertEquals(1, server.getScheduler().getPendingTasks().size());
 	}
 
 	@Test

@@ -39,7 +39,8 @@ public class Board implements Listener {
 	/**
 	 * Adds the player to the lobby list if absent and resets their kit to Default. Then builds a
 	 * new scoreboard for this player alone and starts a repeating task that refreshes it. Each
-	 * call schedules its own task.
+	 * call schedules its own task, which stops once the player has left or a later call has
+	 * replaced the scoreboard.
 	 */
 	public static void setBoard(final Player p){
 		
@@ -93,6 +94,10 @@ public class Board implements Listener {
 			@Override
 			public void run() {
 				
+				if (!p.isOnline() || p.getScoreboard() != board) {
+					cancel();
+					return;
+				}
 				int game = Main.ingame.size();
 				int lobby = Main.inlobby.size();
 				long level = p.getLevel();
