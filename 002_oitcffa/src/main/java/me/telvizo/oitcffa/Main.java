@@ -71,12 +71,12 @@ public void onEnable() {
 	registerListeners();
 	saveDefaultConfig();
 	getConfig().options().copyDefaults(true);
+	getCommand("oitcffa").setExecutor(new OitcFFA());
 	// Every player already online gets the lobby scoreboard, kit and teleport, as on a fresh join.
 	for (Player all : Bukkit.getOnlinePlayers()) {
 		all.performCommand("oitcffa board");
 	}
 		
-		getCommand("oitcffa").setExecutor(new OitcFFA());
 		// Each key must resolve to a string, because replace is called on the result. '&' becomes
 		// the section sign so configs can use '&a'-style colour codes.
 		pr = getConfig().getString("Prefix").replace('&', '§');
