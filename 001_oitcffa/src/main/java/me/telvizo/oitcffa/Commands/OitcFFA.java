@@ -218,8 +218,8 @@ public class OitcFFA implements CommandExecutor {
 					p.sendMessage("§cInvalid arguments. Use /oitcffa");
 				}
 		}
-		// Reached by every path except the help listing and one-argument stats. A false return
-		// makes Bukkit send the command's usage text.
-		return false;
+		// Reached by every path except the help listing and one-argument stats. Returning true
+		// keeps Bukkit from also sending the command's usage text.
+		return true;
 	}
 }

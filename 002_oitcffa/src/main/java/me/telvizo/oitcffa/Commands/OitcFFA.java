@@ -222,7 +222,7 @@ public class OitcFFA implements CommandExecutor{
 			
 		}
 		
-		return false;     
+		return true;
 	}
 
 }
