@@ -134,7 +134,7 @@ public class KitGui implements Listener {
 				if(p.getItemInHand().getType() == Material.BOOK){
 					
 					// Only a book whose name contains this exact colored text opens the menu.
-					if(event.getItem().getItemMeta().getDisplayName().contains("§d§lKits §7(Rightclick)")){
+					if(event.getItem().getItemMeta().hasDisplayName() && event.getItem().getItemMeta().getDisplayName().contains("§d§lKits §7(Rightclick)")){
 						
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							@Override
@@ -156,7 +156,7 @@ public class KitGui implements Listener {
 				
 				// The join item runs the command as the player, so the command's own permission
 				// and checks still apply.
-				if(event.getItem().getItemMeta().getDisplayName().contains("§a§lJoin OITC-FFA §7(Rightclick)")){
+				if(event.getItem().getItemMeta().hasDisplayName() && event.getItem().getItemMeta().getDisplayName().contains("§a§lJoin OITC-FFA §7(Rightclick)")){
 					p.performCommand("oitcffa join");
 				}
 			}
