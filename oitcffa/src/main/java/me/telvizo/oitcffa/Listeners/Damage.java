@@ -108,15 +108,13 @@ public class Damage implements Listener {
 		// The killer gets one arrow per kill, whether or not the victim was in a game.
 		if(k != null){
 			ItemStack arrow = new ItemStack(Material.ARROW);
-			k.getInventory().addItem(new ItemStack[] {arrow});
+			k.getInventory().addItem(arrow);
 		}
 		
 		// Broadcast only when the config value is exactly "true" and there is a killer. "%victim%"
 		// and "%killer%" are filled in, and '&' becomes the color sign.
 		if("true".equals(plugin.getConfig().getString("Death-Messages")) && k != null){
 			Bukkit.broadcastMessage(plugin.getConfig().getString("Death-Message").replace('&', '§').replace("%victim%", p.getName()).replace("%killer%", k.getName()));
-		}else{
-			String none = plugin.getConfig().getString("Death-Messages");
 		}
 		
 		// Kills and deaths are counted only for deaths that happened in a game.
