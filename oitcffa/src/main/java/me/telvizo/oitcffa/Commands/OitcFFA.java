@@ -5,6 +5,7 @@ import java.io.IOException;
 import me.telvizo.oitcffa.Listeners.Board;
 import me.telvizo.oitcffa.Listeners.KitGui;
 import me.telvizo.oitcffa.Listeners.Stats;
+import me.telvizo.oitcffa.Listeners.Utils;
 import me.telvizo.oitcffa.Main;
 
 import org.bukkit.Bukkit;
@@ -58,7 +59,7 @@ public class OitcFFA implements CommandExecutor {
 						// strings cached in Main keep their enable-time values.
 						Main.getInstance().reloadConfig();
 						Main.getInstance().saveConfig();
-						p.sendMessage(Main.pr+Main.getInstance().reloadCfg);
+						p.sendMessage(Main.pr+Main.reloadCfg);
 					} else {
 						p.sendMessage(Main.pr+Main.noperm);
 				}	
@@ -89,9 +90,9 @@ public class OitcFFA implements CommandExecutor {
 						Location location = new Location(world, x, y, z, yaw, pitch);
 						p.teleport(location);
 						if (Main.kit_premium.contains(p.getName())) {
-							me.telvizo.oitcffa.Listeners.Utils.premiumKit(p);
+							Utils.premiumKit(p);
 						} else {
-							me.telvizo.oitcffa.Listeners.Utils.defaultKit(p);
+							Utils.defaultKit(p);
 						}
 					}
 			}
@@ -124,7 +125,7 @@ public class OitcFFA implements CommandExecutor {
 						float pitch = (float) Main.cfg.getDouble("lobby.Pitch");
 						Location location = new Location(world, x, y, z, yaw, pitch);
 						p.teleport(location);
-						me.telvizo.oitcffa.Listeners.Utils.lobbyKit(p);			
+						Utils.lobbyKit(p);			
 					}
 			}
 				if (args[0].equalsIgnoreCase("stats")){
@@ -159,7 +160,7 @@ public class OitcFFA implements CommandExecutor {
 						float pitch = (float) Main.cfg.getDouble("lobby.Pitch");
 						Location location = new Location(world, x, y, z, yaw, pitch);
 						p.teleport(location);
-						me.telvizo.oitcffa.Listeners.Utils.lobbyKit(p);
+						Utils.lobbyKit(p);
 				}	
 				if (args[0].equalsIgnoreCase("shop")) {
 					p.sendMessage(Main.pr+"§cThe shop will be added very soon.");
