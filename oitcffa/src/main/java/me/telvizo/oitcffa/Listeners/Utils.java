@@ -16,8 +16,7 @@ public class Utils {
 	 * Turns '&' colour codes into section-sign codes, so "&aHi" becomes "§aHi".
 	 */
 	public static String Color(String Text) {
-		Text = ChatColor.translateAlternateColorCodes('&', Text);
-		return Text;
+		return ChatColor.translateAlternateColorCodes('&', Text);
 	}
 
 	/**
